@@ -1,0 +1,5 @@
+package com.valdavio.droidify;
+
+public abstract class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+}

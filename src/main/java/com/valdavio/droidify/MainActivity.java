@@ -1,0 +1,5 @@
+package com.valdavio.droidify;
+
+/** The launcher activity. */
+public class MainActivity extends Hilt_MainActivity {
+}

@@ -1,0 +1,5 @@
+package com.valdavio.droidify.service;
+
+public interface DownloadService_GeneratedInjector {
+  void injectDownloadService(DownloadService downloadService);
+}

@@ -1,0 +1,5 @@
+package com.valdavio.droidify.service;
+
+public interface SyncService_GeneratedInjector {
+  void injectSyncService(SyncService syncService);
+}

@@ -1,0 +1,13 @@
+package com.valdavio.droidify.ui.favourites;
+
+public final class FavouritesViewModel_HiltModules {
+  private FavouritesViewModel_HiltModules() {
+  }
+
+  /** Marks FavouritesViewModel as one that Hilt's factory may create. */
+  public static final class KeyModule {
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

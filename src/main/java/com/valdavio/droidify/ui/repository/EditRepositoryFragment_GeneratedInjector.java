@@ -1,0 +1,5 @@
+package com.valdavio.droidify.ui.repository;
+
+public interface EditRepositoryFragment_GeneratedInjector {
+  void injectEditRepositoryFragment(EditRepositoryFragment editRepositoryFragment);
+}

@@ -1,0 +1,5 @@
+package com.valdavio.droidify.ui.repository;
+
+public interface RepositoryFragment_GeneratedInjector {
+  void injectRepositoryFragment(RepositoryFragment repositoryFragment);
+}

@@ -1,0 +1,41 @@
+package com.valdavio.droidify;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void startsInjectedAndShowsTheTabs() {
+    MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    assertNotNull(app.settingsRepository);
+    assertNotNull(app.installer);
+    assertNotNull(app.downloader);
+    assertNotNull(app.shizukuPermissionHandler);
+    assertNotNull(app.rootPermissionHandler);
+    assertNotNull(app.workerFactory);
+    assertNotNull(activity.installer);
+    MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
+    assertEquals("Droid-ify", toolbar.getTitle().toString());
+    TabLayout tabs = activity.findViewById(R.id.tabs);
+    assertEquals(3, tabs.getTabCount());
+    assertEquals("Available", tabs.getTabAt(0).getText().toString());
+    assertEquals("Installed", tabs.getTabAt(1).getText().toString());
+    assertEquals("Updates", tabs.getTabAt(2).getText().toString());
+    ViewPager2 pager = activity.findViewById(R.id.fragment_pager);
+    assertEquals(3, pager.getAdapter().getItemCount());
+  }
+}

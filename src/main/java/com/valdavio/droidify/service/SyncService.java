@@ -10,7 +10,14 @@ import com.valdavio.core.datastore.SettingsRepository;
 public class SyncService extends Hilt_SyncService {
   public static final String ACTION_SYNC = "com.valdavio.droidify.action.SYNC";
 
+  private static volatile boolean syncing;
+
   SettingsRepository settingsRepository;
+
+  /** Whether a sync runs now (repositories can't be edited meanwhile). */
+  public static boolean isSyncing() {
+    return syncing;
+  }
 
   /** Starts a sync of every enabled repository. */
   public static void sync(Context context) {

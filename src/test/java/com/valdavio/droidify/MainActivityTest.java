@@ -3,16 +3,20 @@ package com.valdavio.droidify;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import org.robolectric.RuntimeEnvironment;
+import android.graphics.Color;
+import android.util.TypedValue;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
+import com.valdavio.core.datastore.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -37,5 +41,16 @@ public class MainActivityTest {
     assertEquals("Updates", tabs.getTabAt(2).getText().toString());
     ViewPager2 pager = activity.findViewById(R.id.fragment_pager);
     assertEquals(3, pager.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void setsTheThemeFromSettingsBeforeViews() {
+    ((MainApplication) RuntimeEnvironment.getApplication()).settingsRepository
+        .setTheme(Settings.Theme.AMOLED);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    TypedValue background = new TypedValue();
+    activity.getTheme().resolveAttribute(android.R.attr.windowBackground, background, true);
+    assertEquals(Color.BLACK, background.data);
   }
 }

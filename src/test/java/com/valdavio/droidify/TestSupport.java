@@ -1,7 +1,5 @@
 package com.valdavio.droidify;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.valdavio.core.data.fdroid.IndexReader;
 import com.valdavio.droidify.database.Database;
 import com.valdavio.droidify.database.Repository;
@@ -10,6 +8,8 @@ import com.valdavio.network.Downloader;
 import java.io.IOException;
 
 import kotlinx.coroutines.Dispatchers;
+
+import org.robolectric.RuntimeEnvironment;
 
 import repo.RepoServer;
 

@@ -2,13 +2,22 @@ package com.valdavio.droidify;
 
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
+import com.valdavio.core.data.fdroid.sync.workers.SyncWorker;
 import com.valdavio.core.datastore.SettingsRepository;
 import com.valdavio.droidify.database.Database;
+import com.valdavio.droidify.work.CleanUpWorker;
 import com.valdavio.installer.InstallManager;
 import com.valdavio.installer.installers.root.RootPermissionHandler;
 import com.valdavio.installer.installers.shizuku.ShizukuPermissionHandler;
 import com.valdavio.network.Downloader;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The application: injected by Hilt in onCreate, then opens the app database. WorkManager creates
@@ -31,6 +40,18 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
   public void onCreate() {
     super.onCreate();
     Database.init(this);
+    WorkManager work = WorkManager.getInstance(this);
+    if (settingsRepository.get().autoSync) {
+      work.enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.KEEP,
+          new PeriodicWorkRequest.Builder(SyncWorker.class, 12, TimeUnit.HOURS)
+              .setConstraints(new Constraints.Builder()
+                  .setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
+    } else {
+      work.cancelUniqueWork("sync");
+    }
+    work.enqueueUniquePeriodicWork("cleanUp", ExistingPeriodicWorkPolicy.KEEP,
+        new PeriodicWorkRequest.Builder(CleanUpWorker.class,
+            settingsRepository.get().cleanUpInterval, TimeUnit.HOURS).build());
   }
 
   @Override

@@ -178,6 +178,8 @@ public final class R {
     public static int switch_item = 2131427451;
 
     public static int tabs_toolbar = 2131427453;
+
+    public static int title_text_item = 0x7f0b0090;
   }
 
   /**

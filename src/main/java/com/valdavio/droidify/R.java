@@ -188,6 +188,8 @@ public final class R {
 
     public static int favourites = 0x7f1001c0;
 
+    public static int recently_added = 0x7f1001d0;
+
     public static int repositories = 0x7f1001c1;
 
     public static int settings = 0x7f1001c2;

@@ -1,14 +1,21 @@
 package com.valdavio.droidify.ui.appList;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valdavio.core.common.R;
+import com.valdavio.droidify.ScreenActivity;
 import com.valdavio.droidify.databinding.RecyclerViewWithFabBinding;
+import com.valdavio.droidify.ui.ItemAdapter;
+import com.valdavio.droidify.ui.appDetail.AppDetailFragment;
+import com.valdavio.droidify.ui.tabsFragment.TabsViewModel;
 
 /** One tab's list of apps. */
 public class AppListFragment extends Hilt_AppListFragment {
@@ -37,6 +44,37 @@ public class AppListFragment extends Hilt_AppListFragment {
       Bundle savedInstanceState) {
     RecyclerViewWithFabBinding binding = RecyclerViewWithFabBinding.inflate(inflater, container, false);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+    ItemAdapter<AppListViewModel.Row> adapter = new ItemAdapter<>(
+        com.valdavio.droidify.R.layout.product_item, (view, row) -> {
+          text(view, com.valdavio.droidify.R.id.name, row.product().name);
+          text(view, com.valdavio.droidify.R.id.summary, row.product().summary);
+          text(view, com.valdavio.droidify.R.id.status, row.status());
+          view.setOnClickListener(v -> ((ScreenActivity) requireActivity())
+              .pushFragment(AppDetailFragment.create(row.product().packageName)));
+        });
+    binding.recyclerView.setAdapter(adapter);
+    binding.scrollUp.setText("↑");
+    binding.scrollUp.setOnClickListener(v -> binding.recyclerView.scrollToPosition(0));
+    TextView empty = new TextView(requireContext());
+    empty.setId(android.R.id.empty);
+    empty.setGravity(Gravity.CENTER);
+    binding.getRoot().addView(empty, -1, -1);
+    Source source = Source.valueOf(requireArguments().getString(SOURCE));
+    int unfiltered = new int[] {R.string.no_applications_available,
+        R.string.no_applications_installed, R.string.all_applications_up_to_date}[source.ordinal()];
+    TabsViewModel tabs = new ViewModelProvider(requireParentFragment()).get(TabsViewModel.class);
+    AppListViewModel viewModel = new ViewModelProvider(this).get(AppListViewModel.class);
+    viewModel.bind(source, requireContext().getPackageManager(), tabs);
+    viewModel.rows.observe(getViewLifecycleOwner(), rows -> {
+      adapter.submit(rows);
+      empty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+      empty.setText(tabs.query.getValue().isEmpty() && tabs.section.getValue().name() == null
+          ? unfiltered : R.string.no_matching_applications_found);
+    });
     return binding.getRoot();
+  }
+
+  private static void text(View row, int id, String text) {
+    ((TextView) row.findViewById(id)).setText(text);
   }
 }

@@ -27,7 +27,8 @@ public class RepoServer {
         s.server.createContext("/", ex -> {
             String name = ex.getRequestURI().getPath().substring(1);
             Path f = s.dir.resolve(name);
-            if (!ex.getRequestMethod().equals("GET") || !name.matches("[\\w.-]+") || !Files.isRegularFile(f)) {
+            boolean head = ex.getRequestMethod().equals("HEAD");
+            if (!head && !ex.getRequestMethod().equals("GET") || !name.matches("[\\w.-]+") || !Files.isRegularFile(f)) {
                 ex.sendResponseHeaders(404, -1);
             } else {
                 byte[] body = Files.readAllBytes(f);
@@ -36,8 +37,8 @@ public class RepoServer {
                 if (tag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
                     ex.sendResponseHeaders(304, -1);
                 } else {
-                    ex.sendResponseHeaders(200, body.length);
-                    ex.getResponseBody().write(body);
+                    ex.sendResponseHeaders(200, head ? -1 : body.length);
+                    if (!head) ex.getResponseBody().write(body);
                 }
             }
             ex.close();

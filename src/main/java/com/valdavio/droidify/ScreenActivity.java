@@ -1,5 +1,6 @@
 package com.valdavio.droidify;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -9,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.valdavio.core.common.R.style;
 import com.valdavio.core.datastore.Settings;
 import com.valdavio.core.datastore.SettingsRepository;
+import com.valdavio.droidify.ui.repository.EditRepositoryFragment;
 import com.valdavio.droidify.ui.tabsFragment.TabsFragment;
 import com.valdavio.installer.InstallManager;
 
@@ -37,6 +39,10 @@ public abstract class ScreenActivity extends AppCompatActivity {
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new TabsFragment())
           .commit();
+      // A repository link opens the add form with its address.
+      if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
+        pushFragment(EditRepositoryFragment.create(0, getIntent().getDataString()));
+      }
     }
   }
 

@@ -1,5 +1,6 @@
 package com.valdavio.droidify.ui.repository;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -44,8 +45,10 @@ public class EditRepositoryFragment extends Hilt_EditRepositoryFragment {
     edit.skip.setOnClickListener(v -> store());
     r = id == 0 ? new Repository() : Database.repository(id);
     if (savedInstanceState == null) {
-      edit.address.setText(id == 0 ? requireArguments().getString("address") : r.address);
-      edit.fingerprint.setText(r.fingerprint);
+      // A link may carry the fingerprint in its query.
+      Uri link = Uri.parse(id == 0 ? requireArguments().getString("address", "") : r.address);
+      edit.address.setText(link.buildUpon().clearQuery().build().toString());
+      edit.fingerprint.setText(id == 0 ? link.getQueryParameter("fingerprint") : r.fingerprint);
       edit.username.setText(r.username);
       edit.password.setText(r.password);
     }
@@ -62,8 +65,8 @@ public class EditRepositoryFragment extends Hilt_EditRepositoryFragment {
       exists |= other.id != r.id && other.address.equals(address);
     }
     // & rather than &&: every field shows its own error.
-    if (error(edit.address, !address.matches("https?://[^/\\s]+\\S*") ? string.invalid_address
-        : exists ? string.already_exists : 0)
+    if (error(edit.address, !address.matches("https?://[^/\\s?#]+[^\\s?#]*")
+        ? string.invalid_address : exists ? string.already_exists : 0)
         & error(edit.fingerprint, fingerprint.matches("([0-9a-f]{64})?") ? 0
             : string.invalid_fingerprint_format)
         & error(edit.username, username.contains(":") ? string.invalid_username_format

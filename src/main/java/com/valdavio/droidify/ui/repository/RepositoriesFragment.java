@@ -39,7 +39,8 @@ public class RepositoriesFragment extends Fragment {
     Database.changes.observe(getViewLifecycleOwner(), v -> {
       list.removeAllViews();
       for (Repository r : Database.repositories()) {
-        TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, list, false);
+        TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, list,
+            false);
         row.setText(r.name.isEmpty() ? r.address : r.name);
         row.setAlpha(r.enabled ? 1 : .5f);
         row.setOnClickListener(x -> activity.pushFragment(RepositoryFragment.create(r.id)));

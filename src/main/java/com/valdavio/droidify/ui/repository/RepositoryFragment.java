@@ -63,6 +63,7 @@ public class RepositoryFragment extends Hilt_RepositoryFragment {
         binding.fragmentContent.removeAllViews();
         return;
       }
+      binding.toolbar.setTitle(r.name);
       page.repoSwitch.setChecked(r.enabled);
       page.repoName.title.setText(r.name);
       page.repoDescription.text.setText(r.description);

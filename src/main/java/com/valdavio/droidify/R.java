@@ -178,6 +178,8 @@ public final class R {
     public static int switch_item = 2131427451;
 
     public static int tabs_toolbar = 2131427453;
+
+    public static int title_text_item = 0x7f0b0090;
   }
 
   /**
@@ -187,6 +189,8 @@ public final class R {
     public static int application_name = 2131755049;
 
     public static int favourites = 0x7f1001c0;
+
+    public static int recently_added = 0x7f1001d0;
 
     public static int repositories = 0x7f1001c1;
 

@@ -13,6 +13,7 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -102,6 +103,9 @@ public class AppDetailFragment extends Hilt_AppDetailFragment {
     text(header, R.id.name, product.name);
     text(header, R.id.author_name, app.optString("authorName"));
     text(header, R.id.package_name, pkg);
+    CheckBox favourite = header.findViewById(R.id.favourite);
+    favourite.setChecked(model.settingsRepository.get().favouriteApps.contains(pkg));
+    favourite.setOnCheckedChangeListener((v, checked) -> model.settingsRepository.toggleFavourite(pkg));
     State state = model.installer.states.getValue().get(pkg);
     View action = text(header, R.id.action, getString(installed < 0 ? string.install
         : download ? string.update : launch != null ? string.launch : string.uninstall));

@@ -16,7 +16,7 @@ import java.util.List;
 public class AppDetailViewModel extends ViewModel {
   final InstallManager installer;
 
-  private final SettingsRepository settingsRepository;
+  final SettingsRepository settingsRepository;
 
   private final SavedStateHandle savedStateHandle;
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.valdavio.core.common.R;
 import com.valdavio.droidify.ScreenActivity;
+import com.valdavio.droidify.database.Product;
 import com.valdavio.droidify.databinding.RecyclerViewWithFabBinding;
 import com.valdavio.droidify.ui.ItemAdapter;
 import com.valdavio.droidify.ui.appDetail.AppDetailFragment;
@@ -45,13 +46,8 @@ public class AppListFragment extends Hilt_AppListFragment {
     RecyclerViewWithFabBinding binding = RecyclerViewWithFabBinding.inflate(inflater, container, false);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
     ItemAdapter<AppListViewModel.Row> adapter = new ItemAdapter<>(
-        com.valdavio.droidify.R.layout.product_item, (view, row) -> {
-          text(view, com.valdavio.droidify.R.id.name, row.product().name);
-          text(view, com.valdavio.droidify.R.id.summary, row.product().summary);
-          text(view, com.valdavio.droidify.R.id.status, row.status());
-          view.setOnClickListener(v -> ((ScreenActivity) requireActivity())
-              .pushFragment(AppDetailFragment.create(row.product().packageName)));
-        });
+        com.valdavio.droidify.R.layout.product_item,
+        (view, row) -> bind(view, row.product(), row.status()));
     binding.recyclerView.setAdapter(adapter);
     binding.scrollUp.setText("↑");
     binding.scrollUp.setOnClickListener(v -> binding.recyclerView.scrollToPosition(0));
@@ -72,6 +68,15 @@ public class AppListFragment extends Hilt_AppListFragment {
           ? unfiltered : R.string.no_matching_applications_found);
     });
     return binding.getRoot();
+  }
+
+  /** Fills a product_item row; a tap opens the app's page. */
+  public static void bind(View view, Product product, String status) {
+    text(view, com.valdavio.droidify.R.id.name, product.name);
+    text(view, com.valdavio.droidify.R.id.summary, product.summary);
+    text(view, com.valdavio.droidify.R.id.status, status);
+    view.setOnClickListener(v -> ((ScreenActivity) v.getContext())
+        .pushFragment(AppDetailFragment.create(product.packageName)));
   }
 
   private static void text(View row, int id, String text) {

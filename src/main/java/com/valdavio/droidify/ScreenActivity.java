@@ -9,10 +9,13 @@ import androidx.fragment.app.Fragment;
 import com.valdavio.core.common.R.style;
 import com.valdavio.core.datastore.Settings;
 import com.valdavio.core.datastore.SettingsRepository;
+import com.valdavio.droidify.service.DownloadService;
 import com.valdavio.droidify.ui.tabsFragment.TabsFragment;
 import com.valdavio.installer.InstallManager;
 
 import dagger.hilt.EntryPoints;
+
+import java.io.File;
 
 /**
  * Hosts the app's screens in main_content: the tabs first, others pushed on top of it.
@@ -37,6 +40,10 @@ public abstract class ScreenActivity extends AppCompatActivity {
     if (savedInstanceState == null) {
       getSupportFragmentManager().beginTransaction().replace(R.id.main_content, new TabsFragment())
           .commit();
+    }
+    String apk = getIntent().getStringExtra(DownloadService.APK_PATH);
+    if (savedInstanceState == null && apk != null) {
+      installer.install(getIntent().getStringExtra(DownloadService.PACKAGE_NAME), new File(apk));
     }
   }
 

@@ -10,11 +10,14 @@ import androidx.fragment.app.Fragment;
 import com.valdavio.core.common.R.style;
 import com.valdavio.core.datastore.Settings;
 import com.valdavio.core.datastore.SettingsRepository;
+import com.valdavio.droidify.service.DownloadService;
 import com.valdavio.droidify.ui.repository.EditRepositoryFragment;
 import com.valdavio.droidify.ui.tabsFragment.TabsFragment;
 import com.valdavio.installer.InstallManager;
 
 import dagger.hilt.EntryPoints;
+
+import java.io.File;
 
 /**
  * Hosts the app's screens in main_content: the tabs first, others pushed on top of it.
@@ -42,6 +45,11 @@ public abstract class ScreenActivity extends AppCompatActivity {
       // A repository link opens the add form with its address.
       if (Intent.ACTION_VIEW.equals(getIntent().getAction()) && getIntent().getData() != null) {
         pushFragment(EditRepositoryFragment.create(0, getIntent().getDataString()));
+      }
+      // A tapped "tap to install" notification.
+      String apk = getIntent().getStringExtra(DownloadService.APK_PATH);
+      if (apk != null) {
+        installer.install(getIntent().getStringExtra(DownloadService.PACKAGE_NAME), new File(apk));
       }
     }
   }

@@ -10,12 +10,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.text.format.Formatter;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -120,6 +122,12 @@ public class AppDetailFragment extends Hilt_AppDetailFragment {
       }
     });
 
+    Pair<String, Integer> progress = DownloadService.progress.getValue();
+    if (progress != null && pkg.equals(progress.first)) {
+      ProgressBar bar = add(R.layout.download_status).findViewById(R.id.progress);
+      bar.setIndeterminate(progress.second < 0);
+      bar.setProgress(progress.second);
+    }
     String description = IndexReader.localized(app, "description");
     TextView text = section(R.layout.title_text_item, 0, HtmlCompat.fromHtml(description, 0));
     if (description.length() > 300) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.valdavio.core.datastore.SettingsRepository;
 import com.valdavio.droidify.database.Database;
 import com.valdavio.droidify.database.Product;
+import com.valdavio.droidify.service.DownloadService;
 import com.valdavio.installer.InstallManager;
 
 import java.util.List;
@@ -34,5 +35,6 @@ public class AppDetailViewModel extends ViewModel {
     Observer<Object> load = v -> products.setValue(Database.products(packageName));
     products.addSource(Database.changes, load);
     products.addSource(installer.states, load);
+    products.addSource(DownloadService.progress, load);
   }
 }

@@ -38,7 +38,8 @@ public abstract class JsonExporter<T> implements Exporter<T> {
 
   @Override
   public Job export(T item, Uri target) {
-    return BuildersKt.launch(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> {
+    // async keeps a failure in the Job instead of the thread's uncaught exception handler
+    return BuildersKt.async(scope, dispatcher, CoroutineStart.DEFAULT, (s, c) -> {
       try (OutputStream out = context.getContentResolver().openOutputStream(target)) {
         out.write(toJson(item).getBytes(StandardCharsets.UTF_8));
       } catch (Exception e) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.valdavio.core.common.R.style;
 import com.valdavio.core.datastore.Settings;
 import com.valdavio.core.datastore.SettingsRepository;
+import com.valdavio.core.datastore.di.DatastoreModule;
 import com.valdavio.droidify.MainActivity;
 import com.valdavio.droidify.R;
 import com.valdavio.droidify.database.Database;
@@ -24,7 +26,6 @@ import com.valdavio.droidify.database.Repository;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -87,7 +88,8 @@ public class SettingsTest {
     choose(0, 1);
     assertEquals(style.Theme_Main_Dark, (int) shadowOf(controller.get()).callGetThemeResId());
     await(() -> row(0).getText().toString().equals("Theme: Dark"));
-    SettingsRepository s = settings();
+    SettingsRepository s = new ViewModelProvider(controller.get()).get(SettingsViewModel.class)
+        .settingsRepository;
     Settings kept = s.get();
     assertEquals("DARK SESSION false 24",
         kept.theme + " " + kept.installerType + " " + kept.autoSync + " " + kept.cleanUpInterval);
@@ -116,16 +118,20 @@ public class SettingsTest {
 
   @Test
   public void migratesTheOlderStore() throws Exception {
-    // Nothing reads settings before the activity starts, so the first read migrates this file.
-    File old = new File(app.getFilesDir(), "datastore/settings_file");
+    // MainApplication reads settings before the test body: the module's stores get a fresh folder.
+    File dir = new File(app.getCacheDir(), "fresh");
+    File old = new File(dir, "datastore/settings_file");
     old.getParentFile().mkdirs();
     Files.writeString(old.toPath(), "{\"theme\":\"AMOLED\",\"favouriteApps\":[\"a\"]}");
-    controller = Robolectric.buildActivity(MainActivity.class).setup();
-    assertEquals(style.Theme_Main_Amoled, (int) shadowOf(controller.get()).callGetThemeResId());
-    assertEquals(Set.of("a"), settings().get().favouriteApps);
-  }
-
-  private SettingsRepository settings() {
-    return new ViewModelProvider(controller.get()).get(SettingsViewModel.class).settingsRepository;
+    Context context = new ContextWrapper(app) {
+      @Override
+      public File getFilesDir() {
+        return dir;
+      }
+    };
+    DatastoreModule m = DatastoreModule.INSTANCE;
+    Settings s = new SettingsRepository(
+        m.providePreferenceDatastore(context, m.provideProtoDatastore(context)), null).get();
+    assertEquals("AMOLED [a] 12", s.theme + " " + s.favouriteApps + " " + s.cleanUpInterval);
   }
 }

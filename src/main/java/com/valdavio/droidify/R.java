@@ -195,21 +195,5 @@ public final class R {
     public static int repositories = 0x7f1001c1;
 
     public static int settings = 0x7f1001c2;
-
-    public static int theme = 0x7f1001d8;
-
-    public static int installer = 0x7f1001d9;
-
-    public static int auto_sync = 0x7f1001da;
-
-    public static int notify_updates = 0x7f1001db;
-
-    public static int clean_up_interval = 0x7f1001dc;
-
-    public static int export_FORMAT = 0x7f1001dd;
-
-    public static int import_FORMAT = 0x7f1001de;
-
-    public static int unavailable_FORMAT = 0x7f1001df;
   }
 }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.valdavio.core.datastore.Settings;
@@ -55,7 +56,8 @@ public class SettingsFragment extends Fragment {
     ScrollView scroll = new ScrollView(getContext());
     scroll.addView(list);
     binding.fragmentContent.addView(scroll);
-    viewModel.settings.observe(getViewLifecycleOwner(), this::show);
+    FlowLiveDataConversions.asLiveData(viewModel.settingsRepository.settings)
+        .observe(getViewLifecycleOwner(), this::show);
     return binding.getRoot();
   }
 
@@ -63,29 +65,28 @@ public class SettingsFragment extends Fragment {
   private void show(Settings x) {
     SettingsRepository s = viewModel.settingsRepository;
     list.removeAllViews();
-    choice(R.string.theme, Settings.Theme.values(), x.theme, theme -> {
+    choice("THEME", Settings.Theme.values(), x.theme, theme -> {
       s.setTheme(theme);
       requireActivity().recreate();
     });
-    choice(R.string.installer, Settings.InstallerType.values(), x.installerType,
-        type -> viewModel.setInstallerType(type, why -> toast(list.getContext()
-            .getString(R.string.unavailable_FORMAT, label(type), label(why)))));
-    toggle(R.string.auto_sync, x.autoSync, s::setAutoSync);
-    toggle(R.string.notify_updates, x.notifyUpdate, s::setNotifyUpdate);
-    choice(R.string.clean_up_interval, new Long[] {6L, 12L, 24L, 72L, 168L}, x.cleanUpInterval,
+    choice("INSTALLER", Settings.InstallerType.values(), x.installerType,
+        type -> viewModel.setInstallerType(type, why -> toast(label(type) + ": " + label(why))));
+    toggle("AUTO-SYNC", x.autoSync, s::setAutoSync);
+    toggle("UPDATE_NOTIFICATIONS", x.notifyUpdate, s::setNotifyUpdate);
+    choice("CLEAN-UP_INTERVAL_(HOURS)", new Long[] {6L, 12L, 24L, 72L, 168L}, x.cleanUpInterval,
         s::setCleanUpInterval);
+    String[] transfers = {"EXPORT_SETTINGS", "IMPORT_SETTINGS", "EXPORT_REPOSITORIES",
+        "IMPORT_REPOSITORIES"};
     for (int i = 0; i < 4; i++) {
       int kind = i;
-      String what = getString(i < 2 ? R.string.settings : R.string.repositories);
-      add(ITEM, getString(i % 2 == 0 ? R.string.export_FORMAT : R.string.import_FORMAT, what),
-          v -> {
-            viewModel.pending = kind;
-            if (kind % 2 == 0) {
-              save.launch(what + ".json");
-            } else {
-              load.launch(JSON);
-            }
-          });
+      add(ITEM, label(transfers[i]), v -> {
+        viewModel.pending = kind;
+        if (kind % 2 == 0) {
+          save.launch(transfers[kind].substring(7).toLowerCase(Locale.ROOT) + ".json");
+        } else {
+          load.launch(JSON);
+        }
+      });
     }
   }
 
@@ -97,20 +98,20 @@ public class SettingsFragment extends Fragment {
     return row;
   }
 
-  /** "DYNAMIC_DARK" as "Dynamic dark". */
+  /** "DYNAMIC_DARK" as "Dynamic dark": the screen's texts are its constants' names. */
   private static String label(Object value) {
     String name = value.toString();
     return name.charAt(0) + name.substring(1).toLowerCase(Locale.ROOT).replace('_', ' ');
   }
 
-  private <T> void choice(int title, T[] values, T current, Consumer<T> choose) {
+  private <T> void choice(String title, T[] values, T current, Consumer<T> choose) {
     String[] labels = Arrays.stream(values).map(SettingsFragment::label).toArray(String[]::new);
-    add(ITEM, getString(title) + ": " + label(current), v -> new AlertDialog.Builder(getContext())
-        .setTitle(title).setItems(labels, (dialog, i) -> choose.accept(values[i])).show());
+    add(ITEM, label(title) + ": " + label(current), v -> new AlertDialog.Builder(getContext())
+        .setTitle(label(title)).setItems(labels, (dialog, i) -> choose.accept(values[i])).show());
   }
 
-  private void toggle(int title, boolean checked, Consumer<Boolean> set) {
-    ((CheckedTextView) add(android.R.layout.simple_list_item_multiple_choice, getString(title),
+  private void toggle(String title, boolean checked, Consumer<Boolean> set) {
+    ((CheckedTextView) add(android.R.layout.simple_list_item_multiple_choice, label(title),
         v -> set.accept(!checked))).setChecked(checked);
   }
 

@@ -2,8 +2,6 @@ package com.valdavio.droidify.ui.settings;
 
 import android.net.Uri;
 
-import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.valdavio.core.datastore.Settings;
@@ -33,8 +31,6 @@ public class SettingsViewModel extends ViewModel {
 
   private final RepositoryExporter repositoryExporter;
 
-  final LiveData<Settings> settings;
-
   /** What the picker is open for: export (even) or import of settings (0, 1) or repositories. */
   int pending;
 
@@ -43,7 +39,6 @@ public class SettingsViewModel extends ViewModel {
     this.settingsRepository = settingsRepository;
     this.shizukuPermissionHandler = shizukuPermissionHandler;
     this.repositoryExporter = repositoryExporter;
-    settings = FlowLiveDataConversions.asLiveData(settingsRepository.settings);
   }
 
   /** Sets the installer once its host allows it; refused receives why not (on any thread). */

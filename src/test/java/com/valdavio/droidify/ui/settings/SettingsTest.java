@@ -84,15 +84,15 @@ public class SettingsTest {
     row(2).performClick();
     choose(4, 2);
     choose(1, 2);
-    assertEquals("Shizuku cannot be used: Not installed", ShadowToast.getTextOfLatestToast());
+    assertEquals("Shizuku: Not installed", ShadowToast.getTextOfLatestToast());
     choose(0, 1);
     assertEquals(style.Theme_Main_Dark, (int) shadowOf(controller.get()).callGetThemeResId());
     await(() -> row(0).getText().toString().equals("Theme: Dark"));
     SettingsRepository s = new ViewModelProvider(controller.get()).get(SettingsViewModel.class)
         .settingsRepository;
-    Settings kept = s.get();
-    assertEquals("DARK SESSION false 24",
-        kept.theme + " " + kept.installerType + " " + kept.autoSync + " " + kept.cleanUpInterval);
+    Settings k = s.get();
+    assertEquals("DARK SESSION false 24", k.theme + " " + k.installerType + " " + k.autoSync + " "
+        + k.cleanUpInterval);
 
     s.toggleFavourite("a");
     String before = s.get().toJson();
@@ -111,14 +111,14 @@ public class SettingsTest {
     Database.deleteRepository(Database.repositories().get(1).id);
     pick(6, settings);
     pick(8, repositories);
-    // and http://a, still saved, is not added twice
+    // http://a, still saved, isn't added twice
     await(() -> s.get().toJson().equals(before) && Database.repositories().size() == 2
         && Database.repositories().get(1).fingerprint.equals("http://b"));
   }
 
   @Test
   public void migratesTheOlderStore() throws Exception {
-    // MainApplication reads settings before the test body: the module's stores get a fresh folder.
+    // MainApplication reads settings before this: the module's stores get a fresh folder.
     File dir = new File(app.getCacheDir(), "fresh");
     File old = new File(dir, "datastore/settings_file");
     old.getParentFile().mkdirs();

@@ -53,7 +53,7 @@ public class RepoServer {
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         }
-        s.publish(s.buildApks(template()).replace("${address}", s.address()), true);
+        s.publish(s.buildApks(Files.readString(Path.of("stubs/repo/index.json"))).replace("${address}", s.address()), true);
         s.server.start();
         return s;
     }
@@ -128,15 +128,6 @@ public class RepoServer {
         Matcher m = Pattern.compile("\"" + key + "\"\\s*:\\s*\"?([^\",}]*)").matcher(obj);
         if (!m.find()) throw new IllegalArgumentException("no " + key + " in " + obj);
         return m.group(1).trim();
-    }
-
-    private static String template() throws IOException {
-        Path file = Path.of("stubs/repo/index.json");
-        if (Files.exists(file)) return Files.readString(file);
-        try (InputStream in = RepoServer.class.getResourceAsStream("/index.json")) {
-            if (in == null) throw new FileNotFoundException("stubs/repo/index.json");
-            return new String(in.readAllBytes(), UTF_8);
-        }
     }
 
     private String key() { return base.resolve("key.p12").toString(); }

@@ -54,10 +54,7 @@ public class Downloader {
     this.dispatcher = dispatcher;
   }
 
-  /**
-   * Downloads url into target. With an etag, an unchanged file answers not modified and target is
-   * left alone; username and password, when given, are sent as basic authentication.
-   */
+  /** Downloads url into target, unless it is unchanged since etag; with basic auth if given. */
   public Result download(String url, File target, String etag, String username, String password,
       Progress progress) {
     return onDispatcher(() -> {

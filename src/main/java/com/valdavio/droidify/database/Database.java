@@ -127,10 +127,7 @@ public final class Database {
     changed();
   }
 
-  /**
-   * Stores a synced index: the repository's new metadata and, in place of its old apps, the
-   * index's apps, all in one transaction.
-   */
+  /** Stores a synced index: the repository's metadata and, in place of its apps, the index's. */
   public static void applyIndex(Repository r, JSONObject index) throws JSONException {
     JSONObject repo = index.getJSONObject("repo");
     r.name = repo.optString("name", r.name);
@@ -188,9 +185,8 @@ public final class Database {
   }
 
   /**
-   * Apps of enabled repositories, one row per package (the repository with the newest suggested
-   * version), filtered by a search query in name or summary, a category and a repository (each
-   * ignored when null or 0) and sorted.
+   * Apps of enabled repositories, one row per package (the newest suggested version), filtered by
+   * query, category and repository (each unless null or 0).
    */
   public static List<Product> products(String query, String category, long repositoryId,
       Settings.SortOrder order) {

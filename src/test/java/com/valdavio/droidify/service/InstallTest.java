@@ -45,7 +45,10 @@ public class InstallTest {
     var installer = app.getPackageManager().getPackageInstaller();
     // Robolectric answers the commit without a status; then the system's answer:
     await(() -> state() == State.FAILED && shadowOf(app).getBroadcastIntents().size() == 1);
-    assertEquals(ALPHA, installer.getAllSessions().get(0).getAppPackageName());
+    // The committed session's result reaches the receiver for alpha (Robolectric then drops the
+    // session, so it is not read from the installer).
+    assertEquals(ALPHA, shadowOf(app).getBroadcastIntents().get(0)
+        .getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME));
     app.sendBroadcast(new Intent(success).setClass(app, SessionInstallerReceiver.class)
         .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, ALPHA));
     await(() -> state() == State.INSTALLED);

@@ -37,13 +37,7 @@ public final class OfflineFirstRepoRepository {
 
   private final RepoDao repoDao;
 
-  private final SettingsRepository settingsRepository;
-
   private final Downloader downloader;
-
-  private final CoroutineDispatcher dispatcher;
-
-  private final CoroutineScope scope;
 
   public OfflineFirstRepoRepository(Context context, AppDao appDao, RepoDao repoDao,
       SettingsRepository settingsRepository, Downloader downloader, CoroutineDispatcher dispatcher,
@@ -51,10 +45,7 @@ public final class OfflineFirstRepoRepository {
     this.context = context;
     this.appDao = appDao;
     this.repoDao = repoDao;
-    this.settingsRepository = settingsRepository;
     this.downloader = downloader;
-    this.dispatcher = dispatcher;
-    this.scope = scope;
   }
 
   /** True when every enabled repository was synced. */
@@ -90,10 +81,10 @@ public final class OfflineFirstRepoRepository {
       for (int j = 0; j < versions.length(); j++) {
         list.add(new PackageEntity(versions.getJSONObject(j)));
       }
-      for (String key : strings(app.optJSONArray("antiFeatures"))) {
+      for (String key : AppEntity.strings(app.optJSONArray("antiFeatures"))) {
         antiFeatures.put(key, new AntiFeatureEntity(english(key)));
       }
-      for (String key : strings(app.optJSONArray("categories"))) {
+      for (String key : AppEntity.strings(app.optJSONArray("categories"))) {
         categories.put(key, new CategoryEntity(english(key)));
       }
       JSONObject suggested = Database.suggested(app.put("packages", versions));
@@ -102,7 +93,7 @@ public final class OfflineFirstRepoRepository {
     }
     RepoEntity entity = new RepoEntity(r.id, r.enabled,
         r.fingerprint.isEmpty() ? index.fingerprint : r.fingerprint, index.etag, r.username,
-        r.password, r.address, strings(repo.optJSONArray("mirrors")),
+        r.password, r.address, AppEntity.strings(repo.optJSONArray("mirrors")),
         english(repo.optString("name")), english(repo.optString("description")), antiFeatures,
         categories, repo.optLong("timestamp"));
     Coroutines.blocking((s, c) -> repoDao.upsertRepo(entity, c));
@@ -113,11 +104,4 @@ public final class OfflineFirstRepoRepository {
     return Collections.singletonMap("en-US", text);
   }
 
-  private static List<String> strings(JSONArray array) throws JSONException {
-    List<String> result = new ArrayList<>();
-    for (int i = 0; array != null && i < array.length(); i++) {
-      result.add(array.getString(i));
-    }
-    return result;
-  }
 }

@@ -134,7 +134,7 @@ public final class AppEntity {
     this.packages = packages;
   }
 
-  private static List<String> strings(JSONArray array) throws JSONException {
+  public static List<String> strings(JSONArray array) throws JSONException {
     List<String> result = new ArrayList<>();
     for (int i = 0; array != null && i < array.length(); i++) {
       result.add(array.getString(i));
@@ -174,155 +174,42 @@ public final class AppEntity {
     return result;
   }
 
-  public String getPackageName() {
-    return packageName;
-  }
-
-  public long getRepoId() {
-    return repoId;
-  }
-
-  public List<String> getCategories() {
-    return categories;
-  }
-
-  public Map<String, String> getSummary() {
-    return summary;
-  }
-
-  public Map<String, String> getDescription() {
-    return description;
-  }
-
-  public String getChangelog() {
-    return changelog;
-  }
-
-  public String getTranslation() {
-    return translation;
-  }
-
-  public String getIssueTracker() {
-    return issueTracker;
-  }
-
-  public String getSourceCode() {
-    return sourceCode;
-  }
-
-  public String getBinaries() {
-    return binaries;
-  }
-
-  public Map<String, String> getName() {
-    return name;
-  }
-
-  public String getAuthorName() {
-    return authorName;
-  }
-
-  public String getAuthorEmail() {
-    return authorEmail;
-  }
-
-  public String getAuthorWebSite() {
-    return authorWebSite;
-  }
-
-  public String getDonate() {
-    return donate;
-  }
-
-  public String getLiberapayID() {
-    return liberapayID;
-  }
-
-  public String getLiberapay() {
-    return liberapay;
-  }
-
-  public String getOpenCollective() {
-    return openCollective;
-  }
-
-  public String getBitcoin() {
-    return bitcoin;
-  }
-
-  public String getLitecoin() {
-    return litecoin;
-  }
-
-  public String getFlattrID() {
-    return flattrID;
-  }
-
-  public String getSuggestedVersionName() {
-    return suggestedVersionName;
-  }
-
-  public long getSuggestedVersionCode() {
-    return suggestedVersionCode;
-  }
-
-  public String getLicense() {
-    return license;
-  }
-
-  public String getWebSite() {
-    return webSite;
-  }
-
-  public long getAdded() {
-    return added;
-  }
-
-  public Map<String, String> getIcon() {
-    return icon;
-  }
-
-  public Map<String, List<String>> getPhoneScreenshots() {
-    return phoneScreenshots;
-  }
-
-  public Map<String, List<String>> getSevenInchScreenshots() {
-    return sevenInchScreenshots;
-  }
-
-  public Map<String, List<String>> getTenInchScreenshots() {
-    return tenInchScreenshots;
-  }
-
-  public Map<String, List<String>> getWearScreenshots() {
-    return wearScreenshots;
-  }
-
-  public Map<String, List<String>> getTvScreenshots() {
-    return tvScreenshots;
-  }
-
-  public Map<String, String> getFeatureGraphic() {
-    return featureGraphic;
-  }
-
-  public Map<String, String> getPromoGraphic() {
-    return promoGraphic;
-  }
-
-  public Map<String, String> getTvBanner() {
-    return tvBanner;
-  }
-
-  public Map<String, String> getVideo() {
-    return video;
-  }
-
-  public long getLastUpdated() {
-    return lastUpdated;
-  }
-
-  public List<PackageEntity> getPackages() {
-    return packages;
-  }
+  public String getPackageName() { return packageName; }
+  public long getRepoId() { return repoId; }
+  public List<String> getCategories() { return categories; }
+  public Map<String, String> getSummary() { return summary; }
+  public Map<String, String> getDescription() { return description; }
+  public String getChangelog() { return changelog; }
+  public String getTranslation() { return translation; }
+  public String getIssueTracker() { return issueTracker; }
+  public String getSourceCode() { return sourceCode; }
+  public String getBinaries() { return binaries; }
+  public Map<String, String> getName() { return name; }
+  public String getAuthorName() { return authorName; }
+  public String getAuthorEmail() { return authorEmail; }
+  public String getAuthorWebSite() { return authorWebSite; }
+  public String getDonate() { return donate; }
+  public String getLiberapayID() { return liberapayID; }
+  public String getLiberapay() { return liberapay; }
+  public String getOpenCollective() { return openCollective; }
+  public String getBitcoin() { return bitcoin; }
+  public String getLitecoin() { return litecoin; }
+  public String getFlattrID() { return flattrID; }
+  public String getSuggestedVersionName() { return suggestedVersionName; }
+  public long getSuggestedVersionCode() { return suggestedVersionCode; }
+  public String getLicense() { return license; }
+  public String getWebSite() { return webSite; }
+  public long getAdded() { return added; }
+  public Map<String, String> getIcon() { return icon; }
+  public Map<String, List<String>> getPhoneScreenshots() { return phoneScreenshots; }
+  public Map<String, List<String>> getSevenInchScreenshots() { return sevenInchScreenshots; }
+  public Map<String, List<String>> getTenInchScreenshots() { return tenInchScreenshots; }
+  public Map<String, List<String>> getWearScreenshots() { return wearScreenshots; }
+  public Map<String, List<String>> getTvScreenshots() { return tvScreenshots; }
+  public Map<String, String> getFeatureGraphic() { return featureGraphic; }
+  public Map<String, String> getPromoGraphic() { return promoGraphic; }
+  public Map<String, String> getTvBanner() { return tvBanner; }
+  public Map<String, String> getVideo() { return video; }
+  public long getLastUpdated() { return lastUpdated; }
+  public List<PackageEntity> getPackages() { return packages; }
 }

@@ -4,7 +4,6 @@ public final class FavouritesViewModel_HiltModules {
   private FavouritesViewModel_HiltModules() {
   }
 
-  /** Marks FavouritesViewModel as one that Hilt's factory may create. */
   public static final class KeyModule {
     public static boolean provide() {
       return true;

@@ -3,6 +3,7 @@ package com.valdavio.droidify.ui.tabsFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,9 @@ public class TabsFragment extends Hilt_TabsFragment {
         return true;
       });
     }
-    menu.add(com.valdavio.core.common.R.string.sync_repositories).setOnMenuItemClickListener(item -> {
+    menu.add(com.valdavio.core.common.R.string.sync_repositories)
+        .setIcon(com.valdavio.core.common.R.drawable.ic_sync)
+        .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS).setOnMenuItemClickListener(item -> {
       SyncService.sync(requireContext());
       return true;
     });

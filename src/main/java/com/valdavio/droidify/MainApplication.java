@@ -9,6 +9,7 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.valdavio.core.data.fdroid.sync.workers.SyncWorker;
+import com.valdavio.core.datastore.Settings;
 import com.valdavio.core.datastore.SettingsRepository;
 import com.valdavio.droidify.database.Database;
 import com.valdavio.droidify.work.CleanUpWorker;
@@ -41,7 +42,8 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
     super.onCreate();
     Database.init(this);
     WorkManager work = WorkManager.getInstance(this);
-    if (settingsRepository.get().autoSync) {
+    Settings settings = settingsRepository.get();
+    if (settings.autoSync) {
       work.enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.KEEP,
           new PeriodicWorkRequest.Builder(SyncWorker.class, 12, TimeUnit.HOURS)
               .setConstraints(new Constraints.Builder()
@@ -51,7 +53,7 @@ public class MainApplication extends Hilt_MainApplication implements Configurati
     }
     work.enqueueUniquePeriodicWork("cleanUp", ExistingPeriodicWorkPolicy.KEEP,
         new PeriodicWorkRequest.Builder(CleanUpWorker.class,
-            settingsRepository.get().cleanUpInterval, TimeUnit.HOURS).build());
+            settings.cleanUpInterval, TimeUnit.HOURS).build());
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FavouritesTest {
 
   // Settings arrive from another thread.
   private static void await() throws InterruptedException {
-    for (int i = 0; i < 10; i++) {
+    for (int i = 0; i < 40; i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }

@@ -228,8 +228,6 @@ public final class Database {
         p.packageName = string(cursor, "package_name");
         p.name = string(cursor, "name");
         p.summary = string(cursor, "summary");
-        p.added = cursor.getLong(cursor.getColumnIndexOrThrow("added"));
-        p.updated = cursor.getLong(cursor.getColumnIndexOrThrow("updated"));
         p.versionCode = cursor.getLong(cursor.getColumnIndexOrThrow("version_code"));
         p.versionName = string(cursor, "version_name");
         p.data = new JSONObject(string(cursor, "data"));

@@ -15,10 +15,6 @@ public final class Product {
 
   public String summary;
 
-  public long added;
-
-  public long updated;
-
   /** The suggested version (the newest if the index suggests none). */
   public long versionCode;
 

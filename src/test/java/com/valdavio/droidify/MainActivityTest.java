@@ -33,7 +33,7 @@ public class MainActivityTest {
     assertNotNull(app.workerFactory);
     assertNotNull(activity.installer);
     MaterialToolbar toolbar = activity.findViewById(R.id.toolbar);
-    assertEquals("Droid-ify", toolbar.getTitle().toString());
+    assertEquals("Droidify", toolbar.getTitle().toString());
     TabLayout tabs = activity.findViewById(R.id.tabs);
     assertEquals(3, tabs.getTabCount());
     assertEquals("Available", tabs.getTabAt(0).getText().toString());

@@ -114,6 +114,9 @@ public class SettingsTest {
     // http://a, still saved, isn't added twice
     await(() -> s.get().toJson().equals(before) && Database.repositories().size() == 2
         && Database.repositories().get(1).fingerprint.equals("http://b"));
+    shadowOf(Looper.getMainLooper()).idle();
+    // a transfer that failed would toast why
+    assertEquals("Shizuku: Not installed", ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -18,6 +18,7 @@ import com.valdavio.core.database.DroidifyDatabase;
 import com.valdavio.core.database.model.RepoEntity;
 import com.valdavio.droidify.ScreenActivity;
 import com.valdavio.droidify.TestSupport;
+import com.valdavio.droidify.database.Database;
 import com.valdavio.droidify.work.CleanUpWorker;
 
 import java.io.File;
@@ -56,6 +57,13 @@ public class WorkersTest {
         "SELECT SUM(suggestedVersionCode) FROM apps")) {
       cursor.moveToFirst();
       assertEquals(2 + 3 + 1, cursor.getInt(0)); // once each: alpha, beta, gamma
+    }
+    Database.deleteRepository(id); // and the next sync deletes it from Room with its apps
+    assertEquals(Result.success(), run(SyncWorker.class));
+    try (Cursor cursor = db.getOpenHelper().getReadableDatabase().query(
+        "SELECT (SELECT COUNT(*) FROM repos) + (SELECT COUNT(*) FROM apps)")) {
+      cursor.moveToFirst();
+      assertEquals(0, cursor.getInt(0));
     }
   }
 

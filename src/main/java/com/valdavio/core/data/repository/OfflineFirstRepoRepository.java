@@ -28,6 +28,7 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 /** Syncs the app database's enabled repositories into the Room store. */
 public final class OfflineFirstRepoRepository {
@@ -48,8 +49,16 @@ public final class OfflineFirstRepoRepository {
     this.downloader = downloader;
   }
 
-  /** True when every enabled repository was synced. */
+  /** True when every enabled repository was synced; deleted repositories leave Room. */
   public boolean syncAll() {
+    List<RepoEntity> stored = Coroutines.blocking((s, c) -> FlowKt.first(repoDao.getRepoStream(),
+        c));
+    for (RepoEntity e : stored) {
+      if (Database.repository(e.getId()) == null) {
+        Coroutines.blocking((s, c) -> repoDao.deleteRepo(e.getId(), c));
+        Coroutines.blocking((s, c) -> appDao.deleteApps(e.getId(), c));
+      }
+    }
     boolean synced = true;
     for (Repository r : Database.repositories()) {
       try {

@@ -9,4 +9,6 @@ import kotlin.coroutines.Continuation;
 
 public interface AppDao {
   Object upsertApps(List<AppEntity> apps, Continuation<? super Unit> continuation);
+
+  Object deleteApps(long repoId, Continuation<? super Unit> continuation);
 }

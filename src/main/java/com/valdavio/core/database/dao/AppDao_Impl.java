@@ -285,6 +285,29 @@ public final class AppDao_Impl implements AppDao {
     }, $completion);
   }
 
+  @Override
+  public Object deleteApps(final long repoId, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteApps.acquire();
+        _stmt.bindLong(1, repoId);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteApps.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
   // Empty because no converter has to be supplied to the database from outside. The three used
   // here are built as fields of this class.
   public static List<Class<?>> getRequiredConverters() {

@@ -13,4 +13,6 @@ public interface RepoDao {
   Object upsertRepo(RepoEntity repoEntity, Continuation<? super Unit> continuation);
 
   Flow<List<RepoEntity>> getRepoStream();
+
+  Object deleteRepo(long id, Continuation<? super Unit> continuation);
 }

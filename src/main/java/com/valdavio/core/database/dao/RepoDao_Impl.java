@@ -171,6 +171,30 @@ public final class RepoDao_Impl implements RepoDao {
   }
 
   @Override
+  public Object deleteRepo(final long id, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRepo.acquire();
+        _stmt.bindLong(1, id);
+        try {
+          __db.beginTransaction();
+          try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return Unit.INSTANCE;
+          } finally {
+            __db.endTransaction();
+          }
+        } finally {
+          __preparedStmtOfDeleteRepo.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
   public Flow<List<RepoEntity>> getRepoStream() {
     final String _sql = "SELECT * FROM repos";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

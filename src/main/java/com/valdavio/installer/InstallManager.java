@@ -129,7 +129,7 @@ public final class InstallManager {
   }
 
   public static NotificationCompat.Builder notification(Context context, String title) {
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       context.getSystemService(NotificationManager.class).createNotificationChannel(
           new NotificationChannel("install", context.getString(R.string.downloading),
               NotificationManager.IMPORTANCE_LOW));

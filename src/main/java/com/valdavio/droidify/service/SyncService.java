@@ -72,7 +72,7 @@ public class SyncService extends Hilt_SyncService {
 
   private void syncAll() {
     NotificationManager nm = getSystemService(NotificationManager.class);
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       nm.createNotificationChannel(new NotificationChannel(CHANNEL,
           getString(R.string.sync_repositories), NotificationManager.IMPORTANCE_LOW));
     }

@@ -56,7 +56,7 @@ public final class R {
     public static int edit_repo_button = 2131230894;
 
     /**
-     * Shares its name with R$layout.expand_view_button but is a separate view id with a different
+     * Shares its name with R.layout.expand_view_button but is a separate view id with a different
      * value.
      */
     public static int expand_view_button = 2131230905;
@@ -183,7 +183,7 @@ public final class R {
   }
 
   /**
-   * Holds one string id, which must match the packaged string resource.
+   * String ids; each must match the packaged string resource.
    */
   public static final class string {
     public static int application_name = 2131755049;
